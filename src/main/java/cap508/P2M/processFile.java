@@ -14,8 +14,8 @@ public class processFile {
     }
     
     /**
-     * Each line starting with "Result " prints as "propN = expression", N counting from 1 in file
-     * order; other lines are skipped.
+     * Each line starting with "Result " and holding a "{...}" expression prints as "propN = expression",
+     * N counting from 1 in file order; other lines are skipped.
      */
     private void process() {
         String line = "";
@@ -27,7 +27,7 @@ public class processFile {
                 //process the line.
                 line=line.trim();
 
-                if(line.startsWith("Result ")) {
+                if(line.startsWith("Result ") && line.contains("{")) {
                     int pos=line.indexOf("{");
                     line=line.substring(pos, line.length());
                     line=line.replace("}", "");
@@ -84,6 +84,7 @@ public class processFile {
             
         } catch (IOException e) {
             e.printStackTrace();
+            System.exit(1);
         }
     
     }
